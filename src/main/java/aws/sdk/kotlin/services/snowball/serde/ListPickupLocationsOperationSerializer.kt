@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.snowball.serde
+
+import aws.sdk.kotlin.services.snowball.model.ListPickupLocationsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class ListPickupLocationsOperationSerializer : HttpSerializer.NonStreaming<ListPickupLocationsRequest> {
+    override fun serialize        (context: ExecutionContext, input: ListPickupLocationsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        
+        // Every call goes to the root path over POST; the operation is chosen by the JSON
+        // protocol, not the URL.
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/"
+        
+        val payload = serializeListPickupLocationsOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        
+        // Content-Type is only set for a non-empty body, and setMissing keeps any value a caller
+        // already supplied.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        
+        return builder
+    }
+}
