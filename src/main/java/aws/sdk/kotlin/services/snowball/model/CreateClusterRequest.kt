@@ -269,11 +269,4 @@ public class CreateClusterRequest private constructor(builder: Builder) {
     }
 }
 
-/**
- * Holds the Notification companion object, whose invoke(block) builds a Notification from a DSL
- * block; Builder.notification() calls through this reference.
- */
-private val awsSdkKotlinServicesSnowballModelNotificationDslBuilderRef = Notification
-private val awsSdkKotlinServicesSnowballModelOnDeviceServiceConfigurationDslBuilderRef = OnDeviceServiceConfiguration
-private val awsSdkKotlinServicesSnowballModelJobResourceDslBuilderRef = JobResource
 private val awsSdkKotlinServicesSnowballModelTaxDocumentsDslBuilderRef = TaxDocuments

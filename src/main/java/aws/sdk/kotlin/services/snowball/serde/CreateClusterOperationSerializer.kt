@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.snowball.serde
 
 import aws.sdk.kotlin.services.snowball.model.CreateClusterRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -96,4 +101,20 @@ internal fun serializeCreateClusterOperationBody(context: ExecutionContext, inpu
     // The buffer is read only after `serializeStruct` returns, so the closing brace of the object
     // is already written.
     return serializer.toByteArray()
+}
+
+class CreateClusterOperationSerializer : HttpSerializer.NonStreaming<CreateClusterRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateClusterRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeCreateClusterOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Every request goes as a POST to "/"; the operation is identified by the JSON body, not by the
@@ -27,4 +33,16 @@ class DescribeClusterOperationSerializer : HttpSerializer.NonStreaming<DescribeC
         }
         return builder
     }
+}
+
+internal fun serializeDescribeClusterOperationBody(context: ExecutionContext, input: DescribeClusterRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CLUSTERID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ClusterId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CLUSTERID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.clusterId?.let { field(CLUSTERID_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -32,7 +32,7 @@ internal fun deserializeNotificationDocument(deserializer: Deserializer): Notifi
             // A null index means the object has ended; the loop has no other exit.
             when (findNextFieldIndex()) {
                 DEVICEPICKUPSNSTOPICARN_DESCRIPTOR.index -> builder.devicePickupSnsTopicArn = deserializeString()
-                JOBSTATESTONOTIFY_DESCRIPTOR.index -> builder.jobStatesToNotify = deserializeList(JOBSTATESTONOTIFY_DESCRIPTOR) {
+                JOBSTATESTONOTIFY_DESCRIPTOR.index -> builder.jobStatesToNotify = deserializer.deserializeList(JOBSTATESTONOTIFY_DESCRIPTOR) {
                     val col0 = mutableListOf<JobState>()
                     while (hasNextElement()) {
                         // null elements are consumed but not kept

@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.snowball.serde
 
 import aws.sdk.kotlin.services.snowball.model.UpdateJobRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -61,4 +66,20 @@ internal fun serializeUpdateJobOperationBody(context: ExecutionContext, input: U
     }
 
     return serializer.toByteArray()
+}
+
+class UpdateJobOperationSerializer : HttpSerializer.NonStreaming<UpdateJobRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateJobRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeUpdateJobOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

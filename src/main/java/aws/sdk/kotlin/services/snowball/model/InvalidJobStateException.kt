@@ -1,0 +1,15 @@
+package aws.sdk.kotlin.services.snowball.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+class InvalidJobStateException private constructor(builder: Builder) : SnowballException(builder.message) {
+    @SdkDsl
+    class Builder {
+        var message: String? = null
+
+        @PublishedApi
+        internal fun build(): InvalidJobStateException = InvalidJobStateException(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,19 @@
+package aws.sdk.kotlin.services.snowball.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+class ListClusterJobsResponse private constructor(builder: Builder) {
+    val jobListEntries: List<JobListEntry>? = builder.jobListEntries
+    val nextToken: String? = builder.nextToken
+
+    @SdkDsl
+    class Builder {
+        var jobListEntries: List<JobListEntry>? = null
+        var nextToken: String? = null
+
+        @PublishedApi
+        internal fun build(): ListClusterJobsResponse = ListClusterJobsResponse(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.snowball.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+class Notification private constructor(builder: Builder) {
+    val snsTopicArn: String? = builder.snsTopicArn
+    val jobStatesToNotify: List<JobState>? = builder.jobStatesToNotify
+    val notifyAll: Boolean = builder.notifyAll
+    val devicePickupSnsTopicArn: String? = builder.devicePickupSnsTopicArn
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): Notification = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    class Builder {
+        var snsTopicArn: String? = null
+        var jobStatesToNotify: List<JobState>? = null
+        var notifyAll: Boolean = false
+        var devicePickupSnsTopicArn: String? = null
+
+        @PublishedApi
+        internal fun build(): Notification = Notification(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

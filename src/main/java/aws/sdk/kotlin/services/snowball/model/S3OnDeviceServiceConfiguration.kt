@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.snowball.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+class S3OnDeviceServiceConfiguration private constructor(builder: Builder) {
+    val storageLimit: Double? = builder.storageLimit
+    val storageUnit: StorageUnit? = builder.storageUnit
+    val serviceSize: Int? = builder.serviceSize
+    val faultTolerance: Int? = builder.faultTolerance
+
+    companion object {
+        operator fun invoke(block: Builder.() -> Unit): S3OnDeviceServiceConfiguration = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    class Builder {
+        var storageLimit: Double? = null
+        var storageUnit: StorageUnit? = null
+        var serviceSize: Int? = null
+        var faultTolerance: Int? = null
+
+        @PublishedApi
+        internal fun build(): S3OnDeviceServiceConfiguration = S3OnDeviceServiceConfiguration(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,61 @@
+package aws.sdk.kotlin.services.snowball.serde
+
+import aws.sdk.kotlin.services.snowball.model.*
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class CreateReturnShippingLabelOperationDeserializer : HttpDeserializer.NonStreaming<CreateReturnShippingLabelResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateReturnShippingLabelResponse {
+        if (!call.response.status.isSuccess()) throwCreateReturnShippingLabelError(context, call, payload)
+        val builder = CreateReturnShippingLabelResponse.Builder()
+        if (payload != null) {
+            deserializeCreateReturnShippingLabelOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwCreateReturnShippingLabelError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) }
+    catch (ex: Exception) {
+        throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+    }
+    val ex = when (errorDetails.code) {
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidInputCombinationException" -> InvalidInputCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "ReturnShippingLabelAlreadyExistsException" -> ReturnShippingLabelAlreadyExistsExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        else -> SnowballException(errorDetails.message)
+    }
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeCreateReturnShippingLabelOperationBody(builder: CreateReturnShippingLabelResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("Status"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(STATUS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                STATUS_DESCRIPTOR.index -> builder.status = ShippingLabelStatus.fromValue(deserializeString())
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package aws.sdk.kotlin.services.snowball.serde
+
+import aws.sdk.kotlin.services.snowball.model.*
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+class DescribeReturnShippingLabelOperationDeserializer : HttpDeserializer.NonStreaming<DescribeReturnShippingLabelResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeReturnShippingLabelResponse {
+        if (!call.response.status.isSuccess()) throwDescribeReturnShippingLabelError(context, call, payload)
+        val builder = DescribeReturnShippingLabelResponse.Builder()
+        if (payload != null) {
+            deserializeDescribeReturnShippingLabelOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwDescribeReturnShippingLabelError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) }
+    catch (ex: Exception) {
+        throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+    }
+    val ex = when (errorDetails.code) {
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        else -> SnowballException(errorDetails.message)
+    }
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeDescribeReturnShippingLabelOperationBody(builder: DescribeReturnShippingLabelResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val EXPIRATIONDATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("ExpirationDate"))
+    val RETURNSHIPPINGLABELURI_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ReturnShippingLabelURI"))
+    val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("Status"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(EXPIRATIONDATE_DESCRIPTOR)
+        field(RETURNSHIPPINGLABELURI_DESCRIPTOR)
+        field(STATUS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                EXPIRATIONDATE_DESCRIPTOR.index -> builder.expirationDate = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                RETURNSHIPPINGLABELURI_DESCRIPTOR.index -> builder.returnShippingLabelUri = deserializeString()
+                STATUS_DESCRIPTOR.index -> builder.status = ShippingLabelStatus.fromValue(deserializeString())
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.snowball.serde
+
+import aws.sdk.kotlin.services.snowball.model.*
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class UpdateJobOperationDeserializer : HttpDeserializer.NonStreaming<UpdateJobResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateJobResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwUpdateJobError(context, call, payload)
+        }
+        val builder = UpdateJobResponse.Builder()
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwUpdateJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) }
+    catch (ex: Exception) {
+        throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+    }
+    val ex = when (errorDetails.code) {
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "KMSRequestFailedException" -> KmsRequestFailedExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidInputCombinationException" -> InvalidInputCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "ClusterLimitExceededException" -> ClusterLimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "Ec2RequestFailedException" -> Ec2RequestFailedExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        else -> SnowballException(errorDetails.message)
+    }
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}

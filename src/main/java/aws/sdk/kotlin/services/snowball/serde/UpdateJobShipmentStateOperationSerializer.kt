@@ -1,0 +1,43 @@
+package aws.sdk.kotlin.services.snowball.serde
+
+import aws.sdk.kotlin.services.snowball.model.UpdateJobShipmentStateRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+class UpdateJobShipmentStateOperationSerializer : HttpSerializer.NonStreaming<UpdateJobShipmentStateRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateJobShipmentStateRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeUpdateJobShipmentStateOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
+
+internal fun serializeUpdateJobShipmentStateOperationBody(context: ExecutionContext, input: UpdateJobShipmentStateRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val JOBID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("JobId"))
+    val SHIPMENTSTATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("ShipmentState"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(JOBID_DESCRIPTOR)
+        field(SHIPMENTSTATE_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.jobId?.let { field(JOBID_DESCRIPTOR, it) }
+        input.shipmentState?.let { field(SHIPMENTSTATE_DESCRIPTOR, it.value) }
+    }
+    return serializer.toByteArray()
+}
