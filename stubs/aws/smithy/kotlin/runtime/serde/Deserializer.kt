@@ -15,7 +15,7 @@ public interface PrimitiveDeserializer {
 }
 
 public interface FieldIterator : PrimitiveDeserializer {
-    /** The index of the next known field, null at the end of the object; unknown names give -1. */
+    /** The index of the next known field, null at the end of the object; an unknown name gives an index no descriptor has. */
     public fun findNextFieldIndex(): Int?
     public fun skipValue()
 }

@@ -13,6 +13,8 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 import com.fasterxml.jackson.core.JsonToken
 import java.math.BigDecimal
 
+private const val UNKNOWN_FIELD = Int.MIN_VALUE
+
 public class JsonDeserializer(payload: ByteArray) : Deserializer, FieldIterator, ElementIterator {
     private val parser = jsonFactory.createParser(payload)
     private val structs = ArrayDeque<SdkObjectDescriptor>()
@@ -63,7 +65,7 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, FieldIterator,
                         take()
                         continue
                     }
-                    return structs.last().fields.firstOrNull { it.serialName == name }?.index ?: -1
+                    return structs.last().fields.firstOrNull { it.serialName == name }?.index ?: UNKNOWN_FIELD
                 }
                 else -> throw DeserializationException("expected a field name at ${parser.currentLocation()}")
             }
