@@ -36,7 +36,7 @@ private fun readJson(p: JsonParser): Any? = when (p.currentToken()) {
     JsonToken.START_ARRAY -> mutableListOf<Any?>().also { l -> while (p.nextToken() != JsonToken.END_ARRAY) l.add(readJson(p)) }
     JsonToken.VALUE_STRING -> p.text
     JsonToken.VALUE_NUMBER_INT -> p.numberValue
-    JsonToken.VALUE_NUMBER_FLOAT -> p.doubleValue
+    JsonToken.VALUE_NUMBER_FLOAT -> p.decimalValue
     JsonToken.VALUE_TRUE -> true
     JsonToken.VALUE_FALSE -> false
     JsonToken.VALUE_NULL -> null

@@ -21,6 +21,7 @@ import aws.smithy.kotlin.runtime.retries.SingleAttemptRetryStrategy
 import aws.smithy.kotlin.runtime.retries.policy.NoRetryPolicy
 import aws.smithy.kotlin.runtime.retries.policy.RetryPolicy
 import aws.smithy.kotlin.runtime.telemetry.TelemetryProvider
+import kotlinx.coroutines.withTimeout
 import java.net.URI
 import kotlin.time.Duration
 
@@ -98,22 +99,24 @@ public class SdkHttpOperation<I, O>(
     }
 }
 
-public suspend fun <I, O> SdkHttpOperation<I, O>.roundTrip(client: SdkHttpClient, input: I): O = execution.retryStrategy.retry {
-    val request = (serializer as HttpSerializer.NonStreaming<I>).serialize(context, input)
-    middleware.forEach { it.modifyRequest(context, request) }
+public suspend fun <I, O> SdkHttpOperation<I, O>.roundTrip(client: SdkHttpClient, input: I): O = withTimeout(context.getOrNull(HttpOperationContext.CallTimeout) ?: Duration.INFINITE) {
+    execution.retryStrategy.retry { withTimeout(context.getOrNull(HttpOperationContext.AttemptTimeout) ?: Duration.INFINITE) {
+        val request = (serializer as HttpSerializer.NonStreaming<I>).serialize(context, input)
+        middleware.forEach { it.modifyRequest(context, request) }
 
-    val endpoint = URI(execution.endpointResolver.resolve(context).uri)
-    request.url.scheme = endpoint.scheme
-    request.url.host = endpoint.host
-    request.url.port = endpoint.port.takeIf { it != -1 }
-    request.url.path.encoded = (endpoint.rawPath ?: "").trimEnd('/') + request.url.path.encoded
+        val endpoint = URI(execution.endpointResolver.resolve(context).uri)
+        request.url.scheme = endpoint.scheme
+        request.url.host = endpoint.host
+        request.url.port = endpoint.port.takeIf { it != -1 && it != endpoint.toURL().defaultPort }
+        request.url.path.encoded = (endpoint.rawPath ?: "").trimEnd('/') + request.url.path.encoded
 
-    val auth = execution.auth
-    val option = auth.authSchemeResolver.resolveAuthScheme(context).firstOrNull { it.schemeId in auth.configuredAuthSchemes }
-        ?: throw IllegalStateException("no auth scheme offered for this operation is configured")
-    val identity = auth.identityProviderConfig.identityProviderForScheme(option.schemeId).resolve()
-    auth.configuredAuthSchemes.getValue(option.schemeId).sign(request, identity, context)
+        val auth = execution.auth
+        val option = auth.authSchemeResolver.resolveAuthScheme(context).firstOrNull { it.schemeId in auth.configuredAuthSchemes }
+            ?: throw IllegalStateException("no auth scheme offered for this operation is configured")
+        val identity = auth.identityProviderConfig.identityProviderForScheme(option.schemeId).resolve()
+        auth.configuredAuthSchemes.getValue(option.schemeId).sign(request, identity, context)
 
-    val call = client.call(request)
-    (deserializer as HttpDeserializer.NonStreaming<O>).deserialize(context, call, call.response.body.readAll())
+        val call = client.call(request)
+        (deserializer as HttpDeserializer.NonStreaming<O>).deserialize(context, call, call.response.body.readAll())
+    } }
 }

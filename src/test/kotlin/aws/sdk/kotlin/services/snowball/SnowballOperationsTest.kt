@@ -3,12 +3,20 @@ package aws.sdk.kotlin.services.snowball
 import aws.sdk.kotlin.runtime.auth.credentials.StaticCredentialsProvider
 import aws.sdk.kotlin.services.snowball.model.*
 import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.http.*
+import aws.smithy.kotlin.runtime.http.engine.DefaultHttpEngine
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngine
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Timeout
 import standin.snowball.SnowballStandIn
+import java.net.ServerSocket
 import java.time.Instant
 import kotlin.test.*
+import kotlin.time.Duration.Companion.milliseconds
 
 fun members(o: Any?): Any? = when (o) {
     null, is String, is Number, is Boolean, is Instant -> o
@@ -22,7 +30,7 @@ fun assertSetMembersMatch(exp: Any, act: Any?, vararg skip: String) {
     (members(exp) as Map<*, *>).forEach { (k, v) -> if (v != null && k !in skip) assertEquals(v, a[k], "$k") }
 }
 
-private val RESOURCES = JobResource {
+private val RESOURCES get() = JobResource {
     s3Resources = listOf(S3Resource {
         bucketArn = "arn:b"; keyRange = KeyRange { beginMarker = "a"; endMarker = "z" }
         targetOnDeviceServices = listOf(TargetOnDeviceService { serviceName = DeviceServiceName.NfsOnDeviceService; transferOption = TransferOption.Export })
@@ -30,19 +38,19 @@ private val RESOURCES = JobResource {
     lambdaResources = listOf(LambdaResource { lambdaArn = "arn:l"; eventTriggers = listOf(EventTriggerDefinition { eventResourceArn = "arn:e" }) })
     ec2AmiResources = listOf(Ec2AmiResource { amiId = "ami-1"; snowballAmiId = "s-1" })
 }
-private val NOTIFICATION = Notification { snsTopicArn = "arn:s"; jobStatesToNotify = listOf(JobState.Complete, JobState.WithAws); notifyAll = true; devicePickupSnsTopicArn = "arn:d" }
-private val ON_DEVICE_SERVICES = OnDeviceServiceConfiguration {
+private val NOTIFICATION get() = Notification { snsTopicArn = "arn:s"; jobStatesToNotify = listOf(JobState.Complete, JobState.WithAws); notifyAll = true; devicePickupSnsTopicArn = "arn:d" }
+private val ON_DEVICE_SERVICES get() = OnDeviceServiceConfiguration {
     nfsOnDeviceService = NfsOnDeviceServiceConfiguration { storageLimit = 5; storageUnit = StorageUnit.Tb }
     tgwOnDeviceService = TgwOnDeviceServiceConfiguration { storageLimit = 6; storageUnit = StorageUnit.Tb }
     eksOnDeviceService = EksOnDeviceServiceConfiguration { kubernetesVersion = "1.28"; eksAnywhereVersion = "0.19.2" }
     s3OnDeviceService = S3OnDeviceServiceConfiguration { storageLimit = 2.5; storageUnit = StorageUnit.Tb; serviceSize = 3; faultTolerance = 1 }
 }
-private val PICKUP = PickupDetails {
+private val PICKUP get() = PickupDetails {
     name = "P"; phoneNumber = "1"; email = "e@x"; identificationNumber = "id"; identificationIssuingOrg = "org"; devicePickupId = "dp"
-    identificationExpirationDate = Instant.ofEpochSecond(1_800_000_000, 250_000_000)
+    identificationExpirationDate = Instant.ofEpochSecond(1_800_000_000, 123_456_789)
 }
-private val TAX_DOCUMENTS = TaxDocuments { ind = IndTaxDocuments { gstin = "g" } }
-private val DEVICE = DeviceConfiguration { snowconeDeviceConfiguration = SnowconeDeviceConfiguration { wirelessConnection = WirelessConnection { isWifiEnabled = true } } }
+private val TAX_DOCUMENTS get() = TaxDocuments { ind = IndTaxDocuments { gstin = "g" } }
+private val DEVICE get() = DeviceConfiguration { snowconeDeviceConfiguration = SnowconeDeviceConfiguration { wirelessConnection = WirelessConnection { isWifiEnabled = true } } }
 
 class SnowballOperationsTest {
     companion object {
@@ -94,6 +102,27 @@ class SnowballOperationsTest {
         fail("no last page")
     }
 
+    @Test @Timeout(10) fun clientFromConfigBlock() = runBlocking {
+        fun client(url: String, b: SnowballClient.Config.Builder.() -> Unit) =
+            SnowballClient { region = "us-west-2"; endpointUrl = url; credentialsProvider = StaticCredentialsProvider(Credentials("AKID", "secret")); b() }
+        val engine = DefaultHttpEngine()
+        val first = client(standIn.endpointUrl) { httpClient = engine }
+        client(standIn.endpointUrl) { httpClient = engine }.close()
+        assertEquals(10, first.getSnowballUsage(GetSnowballUsageRequest {}).snowballLimit)
+        first.close()
+        ServerSocket(0).use { silent ->
+            listOf<SnowballClient.Config.Builder.() -> Unit>({ attemptTimeout = 300.milliseconds }, { callTimeout = 300.milliseconds }).forEach { timeout ->
+                client("http://localhost:${silent.localPort}", timeout).use { assertFailsWith<TimeoutCancellationException> { it.getSnowballUsage(GetSnowballUsageRequest {}) } }
+            }
+        }
+        var sent: HttpRequestBuilder? = null
+        val recorder = object : HttpClientEngine {
+            override suspend fun roundTrip(request: HttpRequestBuilder) = HttpCall(request.also { sent = it }, HttpResponse(HttpStatusCode(200)))
+        }
+        client("https://localhost:443") { httpClient = recorder }.use { it.getSnowballUsage(GetSnowballUsageRequest {}) }
+        assertEquals(listOf("localhost", "https://localhost/"), listOf(sent!!.headers["Host"], sent!!.url.toString()))
+    }
+
     @Test fun createAddress() = withClient {
         val id = newAddress()
         assertEquals(id, describeAddress(DescribeAddressRequest { addressId = id }).address?.addressId)
@@ -140,6 +169,7 @@ class SnowballOperationsTest {
         val id = createJob(req).jobId!!
         val m = jobMetadata(id)
         assertSetMembersMatch(req, m, "getShippingOption")
+        assertEquals(req.deviceConfiguration?.snowconeDeviceConfiguration, m.deviceConfiguration?.snowconeDeviceConfiguration)
         assertEquals(ShippingOption.Express, m.shippingDetails?.shippingOption)
         assertEquals(id, m.jobId)
         assertEquals(JobState.New, m.jobState)
@@ -254,12 +284,15 @@ class SnowballOperationsTest {
         val a = newAddress()
         val f = newAddress()
         val ltp = newLtp()
-        val req = CreateClusterRequest {
+        fun request() = CreateClusterRequest {
             addressId = a; description = "cl"; forceCreateJobs = true; forwardingAddressId = f; initialClusterSize = 2; jobType = JobType.LocalUse
             kmsKeyArn = "k"; longTermPricingIds = listOf(ltp); notification = NOTIFICATION; onDeviceServiceConfiguration = ON_DEVICE_SERVICES; remoteManagement = RemoteManagement.InstalledOnly
             resources = RESOURCES; roleArn = "r"; shippingOption = ShippingOption.SecondDay; snowballCapacityPreference = SnowballCapacity.T14
             snowballType = SnowballType.EdgeS; taxDocuments = TAX_DOCUMENTS
         }
+        val req = request()
+        assertEquals(req, request())
+        assertEquals(req.hashCode(), request().hashCode())
         val r = createCluster(req)
         val m = cluster(r.clusterId!!)
         assertSetMembersMatch(req, m, "getForceCreateJobs", "getInitialClusterSize", "getLongTermPricingIds", "getRemoteManagement", "getSnowballCapacityPreference")

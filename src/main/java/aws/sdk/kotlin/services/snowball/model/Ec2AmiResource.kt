@@ -10,6 +10,12 @@ class Ec2AmiResource private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): Ec2AmiResource = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is Ec2AmiResource && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(amiId, snowballAmiId)
+
     @SdkDsl
     class Builder {
         var amiId: String? = null

@@ -10,6 +10,12 @@ class EksOnDeviceServiceConfiguration private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): EksOnDeviceServiceConfiguration = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is EksOnDeviceServiceConfiguration && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(kubernetesVersion, eksAnywhereVersion)
+
     @SdkDsl
     class Builder {
         var kubernetesVersion: String? = null

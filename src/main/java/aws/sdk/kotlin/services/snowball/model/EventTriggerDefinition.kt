@@ -9,6 +9,12 @@ class EventTriggerDefinition private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): EventTriggerDefinition = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is EventTriggerDefinition && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(eventResourceArn)
+
     @SdkDsl
     class Builder {
         var eventResourceArn: String? = null

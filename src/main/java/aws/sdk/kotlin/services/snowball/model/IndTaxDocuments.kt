@@ -9,6 +9,12 @@ class IndTaxDocuments private constructor(builder: Builder) {
         inline operator fun invoke(block: Builder.() -> Unit): IndTaxDocuments = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is IndTaxDocuments && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(gstin)
+
     @SdkDsl
     class Builder {
         var gstin: String? = null

@@ -11,6 +11,12 @@ class JobResource private constructor(builder: Builder) {
         inline operator fun invoke(block: Builder.() -> Unit): JobResource = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is JobResource && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(s3Resources, lambdaResources, ec2AmiResources)
+
     @SdkDsl
     class Builder {
         var s3Resources: List<S3Resource>? = null

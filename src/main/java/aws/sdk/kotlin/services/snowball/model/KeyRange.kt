@@ -10,6 +10,12 @@ class KeyRange private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): KeyRange = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is KeyRange && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(beginMarker, endMarker)
+
     @SdkDsl
     class Builder {
         var beginMarker: String? = null

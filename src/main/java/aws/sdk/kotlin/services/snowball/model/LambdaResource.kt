@@ -10,6 +10,12 @@ class LambdaResource private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): LambdaResource = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is LambdaResource && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(lambdaArn, eventTriggers)
+
     @SdkDsl
     class Builder {
         var lambdaArn: String? = null

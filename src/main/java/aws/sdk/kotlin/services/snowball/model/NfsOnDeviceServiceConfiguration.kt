@@ -10,6 +10,12 @@ class NfsOnDeviceServiceConfiguration private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): NfsOnDeviceServiceConfiguration = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is NfsOnDeviceServiceConfiguration && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(storageLimit, storageUnit)
+
     @SdkDsl
     class Builder {
         var storageLimit: Int = 0

@@ -12,6 +12,12 @@ class Notification private constructor(builder: Builder) {
         inline operator fun invoke(block: Builder.() -> Unit): Notification = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is Notification && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(snsTopicArn, jobStatesToNotify, notifyAll, devicePickupSnsTopicArn)
+
     @SdkDsl
     class Builder {
         var snsTopicArn: String? = null

@@ -12,6 +12,12 @@ class OnDeviceServiceConfiguration private constructor(builder: Builder) {
         inline operator fun invoke(block: Builder.() -> Unit): OnDeviceServiceConfiguration = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is OnDeviceServiceConfiguration && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(nfsOnDeviceService, tgwOnDeviceService, eksOnDeviceService, s3OnDeviceService)
+
     @SdkDsl
     class Builder {
         var nfsOnDeviceService: NfsOnDeviceServiceConfiguration? = null

@@ -12,6 +12,12 @@ class S3OnDeviceServiceConfiguration private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): S3OnDeviceServiceConfiguration = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is S3OnDeviceServiceConfiguration && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(storageLimit, storageUnit, serviceSize, faultTolerance)
+
     @SdkDsl
     class Builder {
         var storageLimit: Double? = null

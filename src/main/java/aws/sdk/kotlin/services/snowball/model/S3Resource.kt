@@ -11,6 +11,12 @@ class S3Resource private constructor(builder: Builder) {
         operator fun invoke(block: Builder.() -> Unit): S3Resource = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is S3Resource && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(bucketArn, keyRange, targetOnDeviceServices)
+
     @SdkDsl
     class Builder {
         var bucketArn: String? = null

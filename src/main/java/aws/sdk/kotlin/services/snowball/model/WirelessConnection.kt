@@ -9,6 +9,12 @@ class WirelessConnection private constructor(builder: Builder) {
         inline operator fun invoke(block: Builder.() -> Unit): WirelessConnection = Builder().apply(block).build()
     }
 
+    override fun equals(other: Any?): Boolean = other is WirelessConnection && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    private fun fields() = listOf(isWifiEnabled)
+
     @SdkDsl
     class Builder {
         var isWifiEnabled: Boolean = false
