@@ -206,3 +206,15 @@ class UpdateClusterRequest private constructor(builder: Builder) {
         }
     }
 }
+
+/**
+ * Gives the public inline DSL functions a published handle to the nested type's companion invoke.
+ */
+@PublishedApi
+internal val awsSdkKotlinServicesSnowballModelNotificationDslBuilderRef: Notification.Companion = Notification
+
+@PublishedApi
+internal val awsSdkKotlinServicesSnowballModelOnDeviceServiceConfigurationDslBuilderRef: OnDeviceServiceConfiguration.Companion = OnDeviceServiceConfiguration
+
+@PublishedApi
+internal val awsSdkKotlinServicesSnowballModelJobResourceDslBuilderRef: JobResource.Companion = JobResource

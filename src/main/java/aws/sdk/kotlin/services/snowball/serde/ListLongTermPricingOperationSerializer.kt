@@ -7,6 +7,11 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class ListLongTermPricingOperationSerializer : HttpSerializer.NonStreaming<ListLongTermPricingRequest> {
     override fun serialize(context: ExecutionContext, input: ListLongTermPricingRequest): HttpRequestBuilder {
@@ -22,4 +27,25 @@ class ListLongTermPricingOperationSerializer : HttpSerializer.NonStreaming<ListL
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body for ListLongTermPricing; both fields are optional, so a request
+ * with neither set serializes to an empty object.
+ */
+internal fun serializeListLongTermPricingOperationBody(context: ExecutionContext, input: ListLongTermPricingRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val maxResultsDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("MaxResults"))
+    val nextTokenDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(maxResultsDescriptor)
+        field(nextTokenDescriptor)
+    }
+    serializer.beginStruct(objDescriptor).apply {
+        // Null fields are left out entirely rather than written as JSON null.
+        input.maxResults?.let { field(maxResultsDescriptor, it) }
+        input.nextToken?.let { field(nextTokenDescriptor, it) }
+        endStruct()
+    }
+    return serializer.toByteArray()
 }

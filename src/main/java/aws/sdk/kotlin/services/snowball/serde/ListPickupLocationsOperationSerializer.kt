@@ -6,6 +6,11 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class ListPickupLocationsOperationSerializer : HttpSerializer.NonStreaming<ListPickupLocationsRequest> {
     override fun serialize        (context: ExecutionContext, input: ListPickupLocationsRequest): HttpRequestBuilder {
@@ -27,4 +32,25 @@ class ListPickupLocationsOperationSerializer : HttpSerializer.NonStreaming<ListP
         
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body for ListPickupLocations; both fields are optional, so a request
+ * with neither set serializes to an empty object.
+ */
+internal fun serializeListPickupLocationsOperationBody(context: ExecutionContext, input: ListPickupLocationsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val maxResultsDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("MaxResults"))
+    val nextTokenDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(maxResultsDescriptor)
+        field(nextTokenDescriptor)
+    }
+    serializer.beginStruct(objDescriptor).apply {
+        // Null fields are left out entirely rather than written as JSON null.
+        input.maxResults?.let { field(maxResultsDescriptor, it) }
+        input.nextToken?.let { field(nextTokenDescriptor, it) }
+        endStruct()
+    }
+    return serializer.toByteArray()
 }

@@ -1,6 +1,12 @@
+@file:JvmName("UpdateJobShipmentStateOperationDeserializerKt")
+
 package aws.sdk.kotlin.services.snowball.serde
 
+import aws.sdk.kotlin.services.snowball.model.SnowballException
 import aws.sdk.kotlin.services.snowball.model.UpdateJobShipmentStateResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -21,4 +27,30 @@ public class UpdateJobShipmentStateOperationDeserializer : HttpDeserializer.NonS
         builder.correctErrors()
         return builder.build()
     }
+}
+
+internal fun throwUpdateJobShipmentStateError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // Reattach the already-read payload so the per-error deserializers and the metadata step can
+    // read the body again.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val e = SnowballException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(e, wrappedCall.response, null)
+        throw e
+    }
+
+    // Unknown error codes fall back to the base SnowballException with the service's message.
+    val ex = when(errorDetails.code) {
+        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> SnowballException(errorDetails.message)
+    }
+
+    // Runs for every branch, so each thrown exception carries the response and error metadata.
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+
+    throw ex
 }
