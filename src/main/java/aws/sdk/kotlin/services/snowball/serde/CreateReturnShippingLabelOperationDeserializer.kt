@@ -32,11 +32,11 @@ internal fun throwCreateReturnShippingLabelError(context: ExecutionContext, call
         throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
     val ex = when (errorDetails.code) {
-        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
-        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
-        "InvalidInputCombinationException" -> InvalidInputCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
-        "ReturnShippingLabelAlreadyExistsException" -> ReturnShippingLabelAlreadyExistsExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidJobStateException" -> InvalidJobStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidInputCombinationException" -> InvalidInputCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ReturnShippingLabelAlreadyExistsException" -> ReturnShippingLabelAlreadyExistsExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SnowballException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

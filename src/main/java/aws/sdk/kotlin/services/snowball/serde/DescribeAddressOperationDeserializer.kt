@@ -56,7 +56,7 @@ internal fun throwDescribeAddressError(context: ExecutionContext, call: HttpCall
     // Only InvalidResourceException maps to its own type. Any other code, including an
     // unrecognized one, becomes a plain SnowballException with the service message.
     val exception = when (errorDetails.code) {
-        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SnowballException(errorDetails.message)
     }
     // Both branches get the same response and error metadata before throwing.

@@ -49,8 +49,8 @@ internal fun throwDescribeAddressesError(context: ExecutionContext, call: HttpCa
     }
     // Unknown codes fall back to the base exception carrying only the server's message.
     val ex = when (errorDetails.code) {
-        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
-        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SnowballException(errorDetails.message)
     }
     // Metadata is attached after choosing the subtype so that modeled and fallback errors carry

@@ -48,7 +48,7 @@ internal fun throwDescribeClusterError(context: ExecutionContext, call: HttpCall
         throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
     val ex = when (errorDetails.code) {
-        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidResourceException" -> InvalidResourceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SnowballException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

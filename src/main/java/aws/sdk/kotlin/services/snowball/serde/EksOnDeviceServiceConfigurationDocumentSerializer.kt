@@ -13,11 +13,11 @@ fun serializeEksOnDeviceServiceConfigurationDocument(serializer: Serializer, inp
     // capitalization.
     val EKSANYWHEREVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EKSAnywhereVersion"))
     val KUBERNETESVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("KubernetesVersion"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(EKSANYWHEREVERSION_DESCRIPTOR)
         field(KUBERNETESVERSION_DESCRIPTOR)
     }
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null properties are left out of the object rather than written as JSON null.
         input.kubernetesVersion?.let { field(KUBERNETESVERSION_DESCRIPTOR, it) }
         input.eksAnywhereVersion?.let { field(EKSANYWHEREVERSION_DESCRIPTOR, it) }

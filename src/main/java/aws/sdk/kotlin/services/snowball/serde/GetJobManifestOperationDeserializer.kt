@@ -71,11 +71,11 @@ internal fun throwGetJobManifestError(context: ExecutionContext, call: HttpCall,
 internal fun deserializeGetJobManifestOperationBody(builder: GetJobManifestResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MANIFESTURI_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ManifestURI"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MANIFESTURI_DESCRIPTOR)
     }
     // Keys other than ManifestURI are skipped. The loop ends when no fields remain.
-    return deserializer.deserializeStruct(OBJ_DESCRIPTOR_0) {
+    return deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 MANIFESTURI_DESCRIPTOR.index -> builder.manifestUri = deserializeString()

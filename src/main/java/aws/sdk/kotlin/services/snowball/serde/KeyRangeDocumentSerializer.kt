@@ -23,14 +23,7 @@ fun serializeKeyRangeDocument(
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null marker is left out entirely rather than written as JSON null, so an unset marker
         // and a missing key look the same.
-        val inputVal = input.beginMarker
-        if (inputVal != null) {
-            field(BEGINMARKER_DESCRIPTOR, inputVal)
-        }
-
-        val inputVal1 = input.endMarker
-        if (inputVal1 != null) {
-            field(ENDMARKER_DESCRIPTOR, inputVal1)
-        }
+        input.beginMarker?.let { field(BEGINMARKER_DESCRIPTOR, it) }
+        input.endMarker?.let { field(ENDMARKER_DESCRIPTOR, it) }
     }
 }

@@ -22,17 +22,13 @@ fun serializeLambdaResourceDocument(
     // LambdaArn is written before EventTriggers, the reverse of descriptor order. The reader
     // matches keys by index, so either order parses.
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
-        val inputVal = input.lambdaArn
-        if (inputVal != null) {
-            field(LAMBDAARN_DESCRIPTOR, inputVal)
-        }
+        input.lambdaArn?.let { field(LAMBDAARN_DESCRIPTOR, it) }
 
-        val inputVal1 = input.eventTriggers
         // A null list omits the key, while an empty list is still written as an empty array, so
         // the two stay distinct.
-        if (inputVal1 != null) {
+        if (input.eventTriggers != null) {
             listField(EVENTTRIGGERS_DESCRIPTOR) {
-                for (el0 in inputVal1) {
+                for (el0 in input.eventTriggers) {
                     serializeSdkSerializable(el0.asSdkSerializable(::serializeEventTriggerDefinitionDocument))
                 }
             }

@@ -32,7 +32,7 @@ internal fun throwListJobsError(context: ExecutionContext, call: HttpCall, paylo
         throw SnowballException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
     val ex = when (errorDetails.code) {
-        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload) as SnowballException
+        "InvalidNextTokenException" -> InvalidNextTokenExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SnowballException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

@@ -26,13 +26,13 @@ internal fun serializeNotificationDocument(serializer: Serializer, input: Notifi
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         if (input.snsTopicArn != null) {
-            field(SNSTOPICARN_DESCRIPTOR, input.snsTopicArn!!)
+            field(SNSTOPICARN_DESCRIPTOR, input.snsTopicArn)
         }
         // An empty but non-null list is still written as an empty array, which differs from
         // leaving the key out.
         if (input.jobStatesToNotify != null) {
             listField(JOBSTATESTONOTIFY_DESCRIPTOR) {
-                for (el0 in input.jobStatesToNotify!!) {
+                for (el0 in input.jobStatesToNotify) {
                     serializeString(el0.value)
                 }
             }
@@ -43,7 +43,7 @@ internal fun serializeNotificationDocument(serializer: Serializer, input: Notifi
             field(NOTIFYALL_DESCRIPTOR, input.notifyAll)
         }
         if (input.devicePickupSnsTopicArn != null) {
-            field(DEVICEPICKUPSNSTOPICARN_DESCRIPTOR, input.devicePickupSnsTopicArn!!)
+            field(DEVICEPICKUPSNSTOPICARN_DESCRIPTOR, input.devicePickupSnsTopicArn)
         }
     }
 }
